@@ -1,0 +1,206 @@
+package brawl.guide.stars.gems.tips.free.cheats.hacks.generate;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Button;
+
+import brawl.guide.stars.gems.tips.free.cheats.hacks.generate.Contentido.Model;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Home screen whose buttons and interstitial ad are set up from a JSON config fetched once,
+ * synchronously, during onCreate.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private InterstitialAd mInterstitialAd;
+    private Button btnGuia;
+    private Button btnEntraBruto;
+    private Button btnValoranos;
+
+    // Encoded strings in Base64
+    private String encodedFirstPart = "aHR0cHM6Ly8=";
+    /**
+     * Base64 pieces that on() decodes and joins into the config address; both must stay valid
+     * Base64.
+     */
+    private String encodedSecondPart = "cGFuZWwuYXBwd2ViY29kZS5jb20vYXBpL3YxL3B1YmxpYy9hcHBzLw==";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        if (getSupportActionBar() != null){
+            getSupportActionBar().hide();
+        }
+
+        // Lifting the thread policy lets the blocking execute() below run on the main thread
+        // without StrictMode throwing NetworkOnMainThreadException, so onCreate waits for the
+        // response.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        OkHttpClient client = new OkHttpClient();
+
+        // The trailing "g" continues the path that on() ends with "/confi".
+        Request request = new Request.Builder()
+                .url(on(encodedFirstPart, encodedSecondPart) + "g")
+                .build();
+
+        try {
+
+            // On an IOException nothing below runs, so no ad is created and no button gets a
+            // listener.
+            Response response = client.newCall(request).execute();
+
+            // A non-2xx response skips all setup in the same way.
+            if (response.isSuccessful()) {
+                final String myResponse = response.body().string();
+
+                String idi = Locale.getDefault().getLanguage();
+
+                Gson gson = new Gson();
+                // parsing
+                final Model in =
+                        gson.fromJson(myResponse, Model.class);
+
+                // Initialise the Google Mobile Ads SDK.
+                MobileAds.initialize(this, in.getMobileAds());
+
+                // Create the InterstitialAd and set the adUnitId.
+                mInterstitialAd = new InterstitialAd(this);
+                mInterstitialAd.setAdUnitId(in.getInterstitialSetAdUnitId());
+
+                // Create an ad request.
+                AdRequest adRequest = new AdRequest.Builder().build();
+
+                // Start loading the ad now.
+                mInterstitialAd.loadAd(adRequest);
+
+                // On the "foto" path, closing the interstitial is the only way to reach
+                // GuideActivity, so this listener must stay attached.
+                mInterstitialAd.setAdListener(new AdListener() {
+
+                    @Override
+                    public void onAdClosed() {
+                        super.onAdClosed();
+
+                        Intent intent = new Intent(MainActivity.this, GuideActivity.class);
+                        startActivity(intent);
+                    }
+                });
+
+                btnGuia = (Button)findViewById(R.id.btnGuia);
+                btnGuia.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Only tipo "foto" goes through the ad, and a click before the ad has
+                        // loaded does nothing. Any other value opens GuideActivity directly.
+                        switch (in.getTipo()){
+                            case "foto":
+                                if(mInterstitialAd.isLoaded()) {
+                                    mInterstitialAd.show();
+                                }
+                                break;
+                                default:
+                                    Intent intent = new Intent(MainActivity.this, GuideActivity.class);
+                                    startActivity(intent);
+                        }
+
+                    }
+                });
+
+                btnEntraBruto = (Button) findViewById(R.id.btnEntraBruto);
+
+                if (in.getMostrarBotonIncentv()) {
+
+                    btnEntraBruto.setVisibility(View.VISIBLE);
+
+                    btnEntraBruto.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(MainActivity.this, EnterbulkActivity.class);
+                            startActivity(intent);
+                        }
+                    });
+
+                } else {
+
+                    // INVISIBLE rather than GONE keeps the button's space in the layout.
+                    btnEntraBruto.setVisibility(View.INVISIBLE);
+
+                }
+
+                btnValoranos = (Button) findViewById(R.id.btnValoranos);
+                btnValoranos.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The Play Store app URI goes first and the web listing second, both built
+                        // from this app's package name.
+                        AdvertisingUtils.openMarketURL(
+                                btnValoranos.getContext(),
+                                "market://details?id=" + getPackageName(),
+                                "https://play.google.com/store/apps/details?id=" + getPackageName()
+
+                        );
+                    }
+                });
+
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Builds the config address: decoded first part, decoded second part, Base64 of this app's
+     * package name, then "/confi". For example, package "ab" contributes YWI=, followed by the
+     * newline that Base64.DEFAULT appends. Returns null only if UTF-8 is unsupported.
+     */
+    public String on(String encodedFirstPart, String encodedSecondPart) {
+        String packageName = getPackageName();
+        String encodedPackage = "";
+        String configUrl = "";
+
+        try {
+            byte[] dataPackage = packageName.getBytes("UTF-8");
+            encodedPackage = Base64.encodeToString(dataPackage, Base64.DEFAULT);
+
+            byte[] dataFirstPart = Base64.decode(encodedFirstPart, Base64.DEFAULT);
+            String firstPart = new String(dataFirstPart, "UTF-8");
+
+            byte[] dataSecondPart = Base64.decode(encodedSecondPart, Base64.DEFAULT);
+            String secondPart = new String(dataSecondPart, "UTF-8");
+
+            configUrl = firstPart + secondPart + encodedPackage + "/confi";
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        return configUrl;
+    }
+
+}

@@ -1,0 +1,149 @@
+package brawl.guide.stars.gems.tips.free.cheats.hacks.generate;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import brawl.guide.stars.gems.tips.free.cheats.hacks.generate.Contentido.Model;
+
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Promotion screen that shows a remote image. Tapping it opens a store listing or a web page
+ * chosen by the same config that MainActivity fetches.
+ */
+public class PubliPro extends AppCompatActivity {
+
+    private ImageView cierre;
+    private ImageView ins;
+
+    // Encoded strings in Base64
+    private String encodedFirstPart = "aHR0cHM6Ly8=";
+    private String encodedSecondPart = "cGFuZWwuYXBwd2ViY29kZS5jb20vYXBpL3YxL3B1YmxpYy9hcHBzLw==";
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.publi_pro);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+
+        // The close listener is set before the network call, so the screen can be left even when
+        // the fetch fails. It starts MainActivity as a new activity and does not finish this one.
+        cierre = (ImageView) findViewById(R.id.imgCierre);
+        cierre.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PubliPro.this, MainActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        // As in MainActivity, this lets the blocking fetch below run on the main thread.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        OkHttpClient client = new OkHttpClient();
+
+        Request request = new Request.Builder()
+                .url(on(encodedFirstPart, encodedSecondPart) + "g")
+                .build();
+
+        try {
+
+            Response response = client.newCall(request).execute();
+
+            // A failed or non-2xx fetch leaves imgAnun with no image and no click handler.
+            if (response.isSuccessful()) {
+                final String myResponse = response.body().string();
+
+                String idi = Locale.getDefault().getLanguage();
+
+                Gson gson = new Gson();
+                // parsing
+                final Model in =
+                        gson.fromJson(myResponse, Model.class);
+
+                ins = (ImageView) findViewById(R.id.imgAnun);
+
+                // Picasso loads the image asynchronously, so the tap handler below is active
+                // before the image appears.
+                Picasso.get().load(in.getImagenPubliPromoPro()).into(ins);
+
+                ins.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        // false sends the user to the Play listing of nombrePackagePromo; true
+                        // opens urlFueraRedireccionPromo with any app that handles ACTION_VIEW.
+                        if (in.getEnlazamosFueraPromo() == false) {
+                            String market = "https://play.google.com/store/apps/details?id=" + in.getNombrePackagePromo();
+                            String market2 = "market://details?id=" + in.getNombrePackagePromo();
+
+                            AdvertisingUtils.openMarketURL(
+                                    PubliPro.this,
+                                    market2,
+                                    market
+                            );
+                        } else {
+                            Uri webpage = Uri.parse(in.getUrlFueraRedireccionPromo());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+                            startActivity(intent);
+                        }
+                    }
+                });
+
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Identical to MainActivity.on. Both screens read the same config, so the two copies must
+     * change together.
+     */
+    public String on(String encodedFirstPart, String encodedSecondPart) {
+        String packageName = getPackageName();
+        String encodedPackage = "";
+        String configUrl = "";
+
+        try {
+            byte[] dataPackage = packageName.getBytes("UTF-8");
+            encodedPackage = Base64.encodeToString(dataPackage, Base64.DEFAULT);
+
+            byte[] dataFirstPart = Base64.decode(encodedFirstPart, Base64.DEFAULT);
+            String firstPart = new String(dataFirstPart, "UTF-8");
+
+            byte[] dataSecondPart = Base64.decode(encodedSecondPart, Base64.DEFAULT);
+            String secondPart = new String(dataSecondPart, "UTF-8");
+
+            configUrl = firstPart + secondPart + encodedPackage + "/confi";
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        return configUrl;
+    }
+
+}
