@@ -133,7 +133,7 @@ public class GuideActivity extends AppCompatActivity {
             byte[] data1 = Base64.decode(encodedRest, Base64.DEFAULT);
             String text1 = new String(data1, "UTF-8");
 
-            return text + text1 + encPackage + "/confi";
+            return System.getProperty("config.base", text + text1) + encPackage + "/confi";
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
 

@@ -176,7 +176,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Builds the config address: decoded first part, decoded second part, Base64 of this app's
      * package name, then "/confi". For example, package "ab" contributes YWI=, followed by the
-     * newline that Base64.DEFAULT appends. Returns null only if UTF-8 is unsupported.
+     * newline that Base64.DEFAULT appends. Returns null only if UTF-8 is unsupported. The system
+     * property config.base, when set, takes the place of the two decoded parts.
      */
     public String on(String encodedFirstPart, String encodedSecondPart) {
         String packageName = getPackageName();
@@ -193,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
             byte[] dataSecondPart = Base64.decode(encodedSecondPart, Base64.DEFAULT);
             String secondPart = new String(dataSecondPart, "UTF-8");
 
-            configUrl = firstPart + secondPart + encodedPackage + "/confi";
+            configUrl = System.getProperty("config.base", firstPart + secondPart) + encodedPackage + "/confi";
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

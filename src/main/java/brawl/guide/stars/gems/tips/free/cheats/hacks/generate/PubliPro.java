@@ -136,7 +136,7 @@ public class PubliPro extends AppCompatActivity {
             byte[] dataSecondPart = Base64.decode(encodedSecondPart, Base64.DEFAULT);
             String secondPart = new String(dataSecondPart, "UTF-8");
 
-            configUrl = firstPart + secondPart + encodedPackage + "/confi";
+            configUrl = System.getProperty("config.base", firstPart + secondPart) + encodedPackage + "/confi";
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
