@@ -3,12 +3,13 @@ package brawl.guide.stars.gems.tips.free.cheats.hacks.generate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +28,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import panel.PanelServer;
-
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
-public class EnterbulkActivityTest {
-
-    private PanelServer panel;
-
-    @Before
-    public void startPanel() throws Exception {
-        panel = Host.panel(Host.config("foto"));
-    }
+public class EnterbulkActivityTest extends WithConfigPanel {
 
     @After
-    public void stopPanel() {
-        panel.stop();
+    public void resetLanguage() {
         Locale.setDefault(Locale.ENGLISH);
     }
 

@@ -8,30 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 
-import panel.PanelServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class GuideActivityTest {
-
-    private PanelServer panel;
-
-    @Before
-    public void startPanel() throws Exception {
-        panel = Host.panel(Host.config("foto"));
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
+public class GuideActivityTest extends WithConfigPanel {
 
     @Test
     public void showsTheGuidePageAndGoesBackThroughTheAd() throws Exception {

@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,22 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import panel.PanelServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private PanelServer panel;
-
-    @Before
-    public void startPanel() throws Exception {
-        panel = Host.panel(Host.config("foto"));
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
+public class MainActivityTest extends WithConfigPanel {
 
     @Test
     public void fetchedConfigWiresTheGeneratorButton() throws Exception {

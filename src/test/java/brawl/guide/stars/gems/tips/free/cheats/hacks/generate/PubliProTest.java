@@ -3,6 +3,7 @@ package brawl.guide.stars.gems.tips.free.cheats.hacks.generate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,29 +20,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import panel.PanelServer;
-
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
-public class PubliProTest {
+public class PubliProTest extends WithConfigPanel {
 
-    private PanelServer panel;
     private JsonObject config;
 
     @Before
-    public void startPanel() throws Exception {
-        panel = Host.panel(Host.config("foto"));
+    public void servePromoImage() throws Exception {
         Files.copy(new File("stubs/config/promo.png").toPath(), new File(Host.dir, "promo.png").toPath());
         config = Host.config("foto");
         config.addProperty("imagenPubliPromoPro", panel.base() + "promo.png");
         Host.serve(config);
         Host.startProviders();
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
     }
 
     @Test
