@@ -45,7 +45,7 @@ final class Host {
     private Host() {
     }
 
-    /** Starts the stand-in panel on a free loopback port, serving dir, and points the app at it. */
+    /** Starts the stand-in panel on a loopback port (0: a free one), serving dir, and points the app at it. */
     static PanelServer panel(File dir, int port) throws IOException {
         PanelServer panel = new PanelServer(port, dir);
         System.setProperty("config.base", panel.base());
