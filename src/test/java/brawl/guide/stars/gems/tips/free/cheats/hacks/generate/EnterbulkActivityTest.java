@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -100,19 +98,6 @@ public class EnterbulkActivityTest extends WithConfigPanel {
         Host.press(ad, Dialog.BUTTON_POSITIVE);
     }
 
-    private static RatingBar ratingBar(View view) {
-        if (view instanceof RatingBar) {
-            return (RatingBar) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RatingBar found = ratingBar(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void generationRunEndsInTheFinalDialogAndItsAdPaths() throws Exception {
         JsonObject noIncentive = Host.config("foto");
@@ -154,7 +139,8 @@ public class EnterbulkActivityTest extends WithConfigPanel {
         Host.press(Host.dialog(tappedNoIncentive), Dialog.BUTTON_POSITIVE);
         Dialog rating = Host.dialog(tappedNoIncentive);
         assertTrue(Host.texts(rating).containsAll(Arrays.asList("en m_19", "en m_20")));
-        ratingBar(rating.getWindow().getDecorView()).setRating(2);
+        Host.views(rating.getWindow().getDecorView()).stream().filter(view -> view instanceof RatingBar)
+                .map(RatingBar.class::cast).findFirst().get().setRating(2);
         Host.press(rating, Dialog.BUTTON_POSITIVE);
         assertEquals(tappedNoIncentive.getString(R.string.gracias), Host.texts(Host.dialog(tappedNoIncentive)).get(0));
     }

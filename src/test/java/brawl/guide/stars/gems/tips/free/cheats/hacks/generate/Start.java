@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -114,14 +113,7 @@ public class Start {
         }
     }
 
-    private static boolean busy(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        boolean busy = view instanceof ProgressBar;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            busy |= busy(((ViewGroup) view).getChildAt(i));
-        }
-        return busy;
+    private static boolean busy(View root) {
+        return Host.views(root).stream().anyMatch(view -> view instanceof ProgressBar);
     }
 }
