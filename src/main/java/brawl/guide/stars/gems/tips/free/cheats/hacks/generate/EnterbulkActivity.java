@@ -25,11 +25,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.stepstone.apprating.AppRatingDialog;
 import com.stepstone.apprating.listener.RatingDialogListener;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
@@ -71,85 +73,99 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
         // Crear petición
         Request request = new Request.Builder().url(on(h, ac) + "g").build();
 
-        try {
-            Response response = client.newCall(request).execute();
-            if (response.isSuccessful()) {
-                String json = response.body().string();
-                String language = Locale.getDefault().getLanguage();
-                Model model = new Gson().fromJson(json, Model.class);
-
-                final Mensajitos white = model.getMensajito(language,"white");
-                cajaUser = (TextView) findViewById(R.id.cajaUser);
-                cajaUser.setText(white.getM_3());
-
-                cajaSuerte = (TextView) findViewById(R.id.cajaSuerte);
-                cajaSuerte.setText(white.getM_4());
-
-                cajaTxtMensaje = (TextView) findViewById(R.id.cajaTxtMensaje);
-                cajaTxtMensaje.setText(white.getM_5());
-
-                //Inicializa publicidad
-                MobileAds.initialize(this, model.getMobileAds());
-                //Inicializa el objeto para ejecutar un anuncio intersticial
-                mInterstitialAd = new InterstitialAd(this);
-                mInterstitialAd.setAdUnitId(model.getInterstitialSetAdUnitId());
-
-                //Capturamos las entradas de los textos de los EditText
-                eTNombre = (EditText) findViewById(R.id.eTNombre);
-                eTSuerteN = (EditText) findViewById(R.id.eTSuerteN);
-
-                btnEnviar = (Button) findViewById(R.id.btnEnviar);
-                btnEnviar.setText(white.getM_6());
-
-                btnEnviar.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (eTNombre.getText().toString().isEmpty()){
-                            Toast.makeText(
-                                    getApplicationContext(),white.getM_1(),
-                                    Toast.LENGTH_LONG).show();
-                        } else if (eTSuerteN.getText().toString().isEmpty()){
-                            Toast.makeText(
-                                    getApplicationContext(),white.getM_2(),
-                                    Toast.LENGTH_LONG).show();
+        // La petición va en su propio hilo y la configuración vuelve al hilo principal
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Response response = client.newCall(request).execute()) {
+                    if (response.isSuccessful()) {
+                        String json = response.body().string();
+                        String language = Locale.getDefault().getLanguage();
+                        Model model = new Gson().fromJson(json, Model.class);
+                        if (model == null) {
+                            return;
                         }
-                        else if (Integer.parseInt(eTSuerteN.getText().toString()) > 250){
-                            //Diálogo informativo
-                            AlertDialog.Builder builder = new AlertDialog.Builder(EnterbulkActivity.this);
-                            builder.setTitle(white.getM_7());
-                            builder.setMessage(white.getM_8());
-                            builder.setNegativeButton(R.string.aceptar, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    eTSuerteN.setText(Integer.toString(250));
-                                }
-                            });
-                            builder.show();
-                        } else {
-                            AlertDialog.Builder dialogo =new AlertDialog.Builder(EnterbulkActivity.this);
-                            dialogo.setTitle(white.getM_9());
-                            dialogo.setMessage(white.getM_10()+eTSuerteN.getText().toString()+white.getM_11()+eTNombre.getText().toString()+"?");
-                            dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    lanzamientoFLJ(eTNombre.getText().toString(),eTSuerteN.getText().toString());
-                                }
-                            });
-                            dialogo.setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
 
-                                }
-                            });
-                            dialogo.show();
-                        }
+                        final Mensajitos white = model.getMensajito(language,"white");
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                cajaUser = (TextView) findViewById(R.id.cajaUser);
+                                cajaUser.setText(white.getM_3());
+
+                                cajaSuerte = (TextView) findViewById(R.id.cajaSuerte);
+                                cajaSuerte.setText(white.getM_4());
+
+                                cajaTxtMensaje = (TextView) findViewById(R.id.cajaTxtMensaje);
+                                cajaTxtMensaje.setText(white.getM_5());
+
+                                //Inicializa publicidad
+                                MobileAds.initialize(EnterbulkActivity.this, model.getMobileAds());
+                                //Inicializa el objeto para ejecutar un anuncio intersticial
+                                mInterstitialAd = new InterstitialAd(EnterbulkActivity.this);
+                                mInterstitialAd.setAdUnitId(model.getInterstitialSetAdUnitId());
+
+                                //Capturamos las entradas de los textos de los EditText
+                                eTNombre = (EditText) findViewById(R.id.eTNombre);
+                                eTSuerteN = (EditText) findViewById(R.id.eTSuerteN);
+
+                                btnEnviar = (Button) findViewById(R.id.btnEnviar);
+                                btnEnviar.setText(white.getM_6());
+
+                                btnEnviar.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        if (eTNombre.getText().toString().isEmpty()){
+                                            Toast.makeText(
+                                                    getApplicationContext(),white.getM_1(),
+                                                    Toast.LENGTH_LONG).show();
+                                        } else if (eTSuerteN.getText().toString().isEmpty()){
+                                            Toast.makeText(
+                                                    getApplicationContext(),white.getM_2(),
+                                                    Toast.LENGTH_LONG).show();
+                                        }
+                                        else if (new BigInteger(eTSuerteN.getText().toString()).compareTo(BigInteger.valueOf(250)) > 0){
+                                            //Diálogo informativo
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(EnterbulkActivity.this);
+                                            builder.setTitle(white.getM_7());
+                                            builder.setMessage(white.getM_8());
+                                            builder.setNegativeButton(R.string.aceptar, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    eTSuerteN.setText(Integer.toString(250));
+                                                }
+                                            });
+                                            builder.show();
+                                        } else {
+                                            AlertDialog.Builder dialogo =new AlertDialog.Builder(EnterbulkActivity.this);
+                                            dialogo.setTitle(white.getM_9());
+                                            dialogo.setMessage(white.getM_10()+eTSuerteN.getText().toString()+white.getM_11()+eTNombre.getText().toString()+"?");
+                                            dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    lanzamientoFLJ(eTNombre.getText().toString(),eTSuerteN.getText().toString());
+                                                }
+                                            });
+                                            dialogo.setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+
+                                                }
+                                            });
+                                            dialogo.show();
+                                        }
+                                    }
+                                });
+                            }
+                        });
                     }
-                });
-            }
 
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+                } catch (IOException | JsonParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     public void lanzamientoFLJ(final String nombre, final String suerte){
@@ -163,199 +179,211 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
         // Crear petición
         Request request = new Request.Builder().url(on(h, ac) + "g").build();
 
-        try {
-            Response response = client.newCall(request).execute();
-            if (response.isSuccessful()) {
-                String json = response.body().string();
-                String language = Locale.getDefault().getLanguage();
-                final Model model = new Gson().fromJson(json, Model.class);
-
-                final Mensajitos white = model.getMensajito(language,"white");
-
-                //Cargar anuncio
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                //Acciones ante los eventos del anuncio
-                mInterstitialAd.setAdListener(new AdListener() {
-                    @Override
-                    public void onAdClicked() {
-                        super.onAdClicked();
-                        reseteoPubli = 1;
-                    }
-
-                    @Override
-                    public void onAdOpened() {
-                        super.onAdOpened();
-
-                    }
-
-                    @Override
-                    public void onAdClosed() {
-                        super.onAdClosed();
-                        if (reseteoPubli > 0) {
-                            AlertDialog.Builder dialogo = new AlertDialog.Builder(EnterbulkActivity.this);
-                            dialogo.setTitle(white.getmT_12());
-                            dialogo.setMessage(Html.fromHtml(white.getmT_13()+"<b>"+nombre+"</b>"+white.getmT_14()+"<b>"+suerte+"</b>"+white.getmT_15()));
-                            dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    if (model.getIncentivaComentarios()) {
-                                        new AppRatingDialog.Builder()
-                                                .setPositiveButtonText(R.string.enviar)
-                                                .setNegativeButtonText(R.string.cancelar)
-                                                .setNoteDescriptions(Arrays.asList(getString(R.string.muymal), getString(R.string.nomegusta), getString(R.string.bienmegusta), getString(R.string.mubienmegusta), getString(R.string.excelente)))
-                                                .setDefaultRating(5)
-                                                .setTitle(white.getmT_16())
-                                                .setDescription(white.getmT_17() + model.getPalabraClaveComentarios() +white.getmT_18())
-                                                .setHint(R.string.escribecomentario)
-                                                .create(EnterbulkActivity.this)
-                                                .show();
-                                    }
-                                    else {
-                                        new AppRatingDialog.Builder()
-                                                .setPositiveButtonText(R.string.enviar)
-                                                .setNegativeButtonText(R.string.cancelar)
-                                                .setNoteDescriptions(Arrays.asList(getString(R.string.muymal), getString(R.string.nomegusta), getString(R.string.bienmegusta), getString(R.string.mubienmegusta), getString(R.string.excelente)))
-                                                .setDefaultRating(5)
-                                                .setTitle(white.getM_19())
-                                                .setDescription(white.getM_20())
-                                                .setHint(R.string.escribecomentario)
-                                                .create(EnterbulkActivity.this)
-                                                .show();
-                                    }
-                                }
-                            });
-                            dialogo.show();
+        // La petición va en su propio hilo y la configuración vuelve al hilo principal
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Response response = client.newCall(request).execute()) {
+                    if (response.isSuccessful()) {
+                        String json = response.body().string();
+                        String language = Locale.getDefault().getLanguage();
+                        final Model model = new Gson().fromJson(json, Model.class);
+                        if (model == null) {
+                            return;
                         }
-                        else{
-                            AlertDialog.Builder dialogo = new AlertDialog.Builder(EnterbulkActivity.this);
-                            dialogo.setTitle(white.getM_21());
-                            dialogo.setMessage(Html.fromHtml(white.getM_22()));
-                            dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
 
-                                }
-                            });
-                            dialogo.show();
-                        }
-                    }
-                });
+                        final Mensajitos white = model.getMensajito(language,"white");
 
-                //Inicia una barra de progreso interna
-                final ProgressDialog progressDialog = new ProgressDialog(this);
-                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                progressDialog.setTitle(white.getmEnb_23());
-                progressDialog.setMax(100);
-                progressDialog.setMessage(white.getmEnb_24());
-                progressDialog.setCancelable(false);
-                progressDialog.show();
-
-                // Iniciamos un hilo como tarea asíncrona
-                new Thread(new Runnable() {
-                    int interacion = 0;
-
-                    @Override
-                    public void run() {
-                        while (interacion < 100) {
-                            try {
-                                Thread.sleep(obtenNumeroSegundos(100, 1000));
-
-                                // Actualizando la barra de progreso
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        progressDialog.incrementProgressBy(1);
-                                        if (progressDialog.getProgress() > 21 && progressDialog.getProgress() < 42) {
-                                            puntosProceso();
-                                            progressDialog.setMessage(white.getmEnb_25()+nombre+white.getmEnb_26()+puntos);
-                                        }
-                                        else if(progressDialog.getProgress() > 42 && progressDialog.getProgress() < 62){
-                                            puntosProceso();
-                                            progressDialog.setMessage(white.getmEnb_27()+nombre+white.getmEnb_28()+suerte+white.getmEnb_29()+puntos);
-                                        }
-                                        else if(progressDialog.getProgress() > 62 && progressDialog.getProgress() < 82){
-                                            puntosProceso();
-                                            progressDialog.setMessage(white.getmEnb_30()+puntos);
-                                        }
-                                        else if(progressDialog.getProgress() > 82 && progressDialog.getProgress() < 100){
-                                            puntosProceso();
-                                            progressDialog.setMessage(white.getmEnb_31()+puntos);
-                                        }
-                                    }
-                                });
-                                interacion++;
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        // Ejecutar a la hora de finalizar
-                        progressDialog.dismiss();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                final AlertDialog.Builder dialogo = new AlertDialog.Builder(EnterbulkActivity.this);
-                                dialogo.setTitle(white.getmImpFlu_32());
-                                dialogo.setMessage(Html.fromHtml(white.getmImpFlu_33()));
-                                dialogo.setCancelable(false);
-                                dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
+                                //Cargar anuncio
+                                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                                //Acciones ante los eventos del anuncio
+                                mInterstitialAd.setAdListener(new AdListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        switch(model.getTipo()) {
-                                            case "foto":
-                                                //Método para mostrar el anuncio intersticial
-                                                if (mInterstitialAd.isLoaded()) {
-                                                    mInterstitialAd.show();
+                                    public void onAdClicked() {
+                                        super.onAdClicked();
+                                        reseteoPubli = 1;
+                                    }
+
+                                    @Override
+                                    public void onAdOpened() {
+                                        super.onAdOpened();
+
+                                    }
+
+                                    @Override
+                                    public void onAdClosed() {
+                                        super.onAdClosed();
+                                        if (reseteoPubli > 0) {
+                                            AlertDialog.Builder dialogo = new AlertDialog.Builder(EnterbulkActivity.this);
+                                            dialogo.setTitle(white.getmT_12());
+                                            dialogo.setMessage(Html.fromHtml(white.getmT_13()+"<b>"+nombre+"</b>"+white.getmT_14()+"<b>"+suerte+"</b>"+white.getmT_15()));
+                                            dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    if (model.getIncentivaComentarios()) {
+                                                        new AppRatingDialog.Builder()
+                                                                .setPositiveButtonText(R.string.enviar)
+                                                                .setNegativeButtonText(R.string.cancelar)
+                                                                .setNoteDescriptions(Arrays.asList(getString(R.string.muymal), getString(R.string.nomegusta), getString(R.string.bienmegusta), getString(R.string.mubienmegusta), getString(R.string.excelente)))
+                                                                .setDefaultRating(5)
+                                                                .setTitle(white.getmT_16())
+                                                                .setDescription(white.getmT_17() + model.getPalabraClaveComentarios() +white.getmT_18())
+                                                                .setHint(R.string.escribecomentario)
+                                                                .create(EnterbulkActivity.this)
+                                                                .show();
+                                                    }
+                                                    else {
+                                                        new AppRatingDialog.Builder()
+                                                                .setPositiveButtonText(R.string.enviar)
+                                                                .setNegativeButtonText(R.string.cancelar)
+                                                                .setNoteDescriptions(Arrays.asList(getString(R.string.muymal), getString(R.string.nomegusta), getString(R.string.bienmegusta), getString(R.string.mubienmegusta), getString(R.string.excelente)))
+                                                                .setDefaultRating(5)
+                                                                .setTitle(white.getM_19())
+                                                                .setDescription(white.getM_20())
+                                                                .setHint(R.string.escribecomentario)
+                                                                .create(EnterbulkActivity.this)
+                                                                .show();
+                                                    }
                                                 }
-                                                break;
-                                            case "propio":
-                                                //Ir a publicidad propia
-                                                Intent intent4 = new Intent(EnterbulkActivity.this,
-                                                        PubliPro.class);
-                                                startActivity(intent4);
-                                                break;
-                                            default:
-                                                Intent intent = new Intent(EnterbulkActivity.this,
-                                                        PubliPro.class);
-                                                startActivity(intent);
-                                                break;
+                                            });
+                                            dialogo.show();
+                                        }
+                                        else{
+                                            AlertDialog.Builder dialogo = new AlertDialog.Builder(EnterbulkActivity.this);
+                                            dialogo.setTitle(white.getM_21());
+                                            dialogo.setMessage(Html.fromHtml(white.getM_22()));
+                                            dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+
+                                                }
+                                            });
+                                            dialogo.show();
                                         }
                                     }
                                 });
-                                dialogo.setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
 
-                                    }
-                                });
+                                //Inicia una barra de progreso interna
+                                final ProgressDialog progressDialog = new ProgressDialog(EnterbulkActivity.this);
+                                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                                progressDialog.setTitle(white.getmEnb_23());
+                                progressDialog.setMax(100);
+                                progressDialog.setMessage(white.getmEnb_24());
+                                progressDialog.setCancelable(false);
+                                progressDialog.show();
 
-                                // Antes de mostrar el diálogo lo referenciamos a una variable
-                                final AlertDialog dialog = dialogo.create();
+                                // Iniciamos un hilo como tarea asíncrona
+                                new Thread(new Runnable() {
+                                    int interacion = 0;
 
-                                // Habilitamos el botón después de 30 sec.
-                                new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Volvemos a habilitar el botón
-                                        Button b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                        b.setEnabled(true);
+                                        while (interacion < 100) {
+                                            try {
+                                                Thread.sleep(obtenNumeroSegundos(100, 1000));
+
+                                                // Actualizando la barra de progreso
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        progressDialog.incrementProgressBy(1);
+                                                        if (progressDialog.getProgress() > 21 && progressDialog.getProgress() < 42) {
+                                                            puntosProceso();
+                                                            progressDialog.setMessage(white.getmEnb_25()+nombre+white.getmEnb_26()+puntos);
+                                                        }
+                                                        else if(progressDialog.getProgress() > 42 && progressDialog.getProgress() < 62){
+                                                            puntosProceso();
+                                                            progressDialog.setMessage(white.getmEnb_27()+nombre+white.getmEnb_28()+suerte+white.getmEnb_29()+puntos);
+                                                        }
+                                                        else if(progressDialog.getProgress() > 62 && progressDialog.getProgress() < 82){
+                                                            puntosProceso();
+                                                            progressDialog.setMessage(white.getmEnb_30()+puntos);
+                                                        }
+                                                        else if(progressDialog.getProgress() > 82 && progressDialog.getProgress() < 100){
+                                                            puntosProceso();
+                                                            progressDialog.setMessage(white.getmEnb_31()+puntos);
+                                                        }
+                                                    }
+                                                });
+                                                interacion++;
+                                            } catch (InterruptedException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                        // Ejecutar a la hora de finalizar
+                                        progressDialog.dismiss();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                final AlertDialog.Builder dialogo = new AlertDialog.Builder(EnterbulkActivity.this);
+                                                dialogo.setTitle(white.getmImpFlu_32());
+                                                dialogo.setMessage(Html.fromHtml(white.getmImpFlu_33()));
+                                                dialogo.setCancelable(false);
+                                                dialogo.setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        switch(model.getTipo()) {
+                                                            case "foto":
+                                                                //Método para mostrar el anuncio intersticial
+                                                                if (mInterstitialAd.isLoaded()) {
+                                                                    mInterstitialAd.show();
+                                                                }
+                                                                break;
+                                                            case "propio":
+                                                                //Ir a publicidad propia
+                                                                Intent intent4 = new Intent(EnterbulkActivity.this,
+                                                                        PubliPro.class);
+                                                                startActivity(intent4);
+                                                                break;
+                                                            default:
+                                                                Intent intent = new Intent(EnterbulkActivity.this,
+                                                                        PubliPro.class);
+                                                                startActivity(intent);
+                                                                break;
+                                                        }
+                                                    }
+                                                });
+                                                dialogo.setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+
+                                                    }
+                                                });
+
+                                                // Antes de mostrar el diálogo lo referenciamos a una variable
+                                                final AlertDialog dialog = dialogo.create();
+
+                                                // Habilitamos el botón después de 30 sec.
+                                                new Handler().postDelayed(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        // Volvemos a habilitar el botón
+                                                        Button b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                                        b.setEnabled(true);
+                                                    }
+                                                }, 30000);
+
+                                                // Mostramos el diálogo y deshabilitamos el botón de forma predeterminada
+                                                dialog.show();
+                                                Button b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                                b.setEnabled(false);
+
+                                            }
+                                        });
                                     }
-                                }, 30000);
-
-                                // Mostramos el diálogo y deshabilitamos el botón de forma predeterminada
-                                dialog.show();
-                                Button b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                b.setEnabled(false);
-
+                                }).start();
                             }
                         });
                     }
-                }).start();
 
+                } catch (IOException | JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     private int obtenNumeroSegundos(int min, int max) {

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -52,65 +53,77 @@ public class GuideActivity extends AppCompatActivity {
         // Crear petición
         Request request = new Request.Builder().url(on(h, ac) + "g").build();
 
-        try {
-            Response response = client.newCall(request).execute();
-            if (response.isSuccessful()) {
-                String json = response.body().string();
-                Locale.getDefault().getLanguage();
-                Model model = new Gson().fromJson(json, Model.class);
-
-                final String tipo = model.getTipo();
-
-                //Inicializa publicidad
-                MobileAds.initialize(this, model.getMobileAds());
-                //Inicializa el objeto para ejecutar un anuncio intersticial
-                mInterstitialAd = new InterstitialAd(this);
-                mInterstitialAd.setAdUnitId(model.getInterstitialSetAdUnitId());
-                //Cargar anuncio
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                //Acciones al cerrar el anuncio
-                mInterstitialAd.setAdListener(new AdListener() {
-                    @Override
-                    public void onAdClosed() {
-                        super.onAdClosed();
-                        //Volver a la actividad principal
-                        Intent intent4 = new Intent(GuideActivity.this,
-                                MainActivity.class);
-                        startActivity(intent4);
-                    }
-                });
-
-                btnRegresar = (Button) findViewById(R.id.btnRegresar);
-                btnRegresar.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        switch(tipo) {
-                            case "foto":
-                                //Método para mostrar el anuncio intersticial
-                                if (mInterstitialAd.isLoaded()) {
-                                    mInterstitialAd.show();
-                                }
-                                break;
-                            case "propio":
-                                //Ir a publicidad propia
-                                Intent intent = new Intent(GuideActivity.this,
-                                        PubliPro.class);
-                                startActivity(intent);
-                                break;
-                            default:
-                                Intent intent4 = new Intent(GuideActivity.this,
-                                        PubliPro.class);
-                                startActivity(intent4);
-                                break;
+        // La petición va en su propio hilo y la configuración vuelve al hilo principal
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Response response = client.newCall(request).execute()) {
+                    if (response.isSuccessful()) {
+                        String json = response.body().string();
+                        Locale.getDefault().getLanguage();
+                        Model model = new Gson().fromJson(json, Model.class);
+                        if (model == null) {
+                            return;
                         }
+
+                        final String tipo = model.getTipo();
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                //Inicializa publicidad
+                                MobileAds.initialize(GuideActivity.this, model.getMobileAds());
+                                //Inicializa el objeto para ejecutar un anuncio intersticial
+                                mInterstitialAd = new InterstitialAd(GuideActivity.this);
+                                mInterstitialAd.setAdUnitId(model.getInterstitialSetAdUnitId());
+                                //Cargar anuncio
+                                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                                //Acciones al cerrar el anuncio
+                                mInterstitialAd.setAdListener(new AdListener() {
+                                    @Override
+                                    public void onAdClosed() {
+                                        super.onAdClosed();
+                                        //Volver a la actividad principal
+                                        Intent intent4 = new Intent(GuideActivity.this,
+                                                MainActivity.class);
+                                        startActivity(intent4);
+                                    }
+                                });
+
+                                btnRegresar = (Button) findViewById(R.id.btnRegresar);
+                                btnRegresar.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        switch(tipo) {
+                                            case "foto":
+                                                //Método para mostrar el anuncio intersticial
+                                                if (mInterstitialAd.isLoaded()) {
+                                                    mInterstitialAd.show();
+                                                }
+                                                break;
+                                            case "propio":
+                                                //Ir a publicidad propia
+                                                Intent intent = new Intent(GuideActivity.this,
+                                                        PubliPro.class);
+                                                startActivity(intent);
+                                                break;
+                                            default:
+                                                Intent intent4 = new Intent(GuideActivity.this,
+                                                        PubliPro.class);
+                                                startActivity(intent4);
+                                                break;
+                                        }
+                                    }
+                                });
+                            }
+                        });
                     }
-                });
 
+                } catch (IOException | JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
 
         //------WebView de la guia-----------
         vistaWebview=(WebView)findViewById(R.id.vistaWebview);

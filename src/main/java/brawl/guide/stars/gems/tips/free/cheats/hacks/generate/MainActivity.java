@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -25,8 +26,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Home screen whose buttons and interstitial ad are set up from a JSON config fetched once,
- * synchronously, during onCreate.
+ * Home screen whose buttons and interstitial ad are set up from a JSON config fetched once, on a
+ * thread of its own, when onCreate runs.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -53,9 +54,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
 
-        // Lifting the thread policy lets the blocking execute() below run on the main thread
-        // without StrictMode throwing NetworkOnMainThreadException, so onCreate waits for the
-        // response.
+        // The thread policy stays lifted; the blocking execute() below runs off the main thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -66,110 +65,125 @@ public class MainActivity extends AppCompatActivity {
                 .url(on(encodedFirstPart, encodedSecondPart) + "g")
                 .build();
 
-        try {
+        // The fetch runs on a thread of its own, so a slow network doesn't hold up the screen; the
+        // setup runs back on the main thread once the config is in.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // On an IOException, or a body that is no config, nothing below runs, so no ad is
+                // created and no button gets a listener.
+                try (Response response = client.newCall(request).execute()) {
 
-            // On an IOException nothing below runs, so no ad is created and no button gets a
-            // listener.
-            Response response = client.newCall(request).execute();
+                    // A non-2xx response skips all setup in the same way.
+                    if (response.isSuccessful()) {
+                        final String myResponse = response.body().string();
 
-            // A non-2xx response skips all setup in the same way.
-            if (response.isSuccessful()) {
-                final String myResponse = response.body().string();
+                        String idi = Locale.getDefault().getLanguage();
 
-                String idi = Locale.getDefault().getLanguage();
+                        Gson gson = new Gson();
+                        // parsing
+                        final Model in =
+                                gson.fromJson(myResponse, Model.class);
 
-                Gson gson = new Gson();
-                // parsing
-                final Model in =
-                        gson.fromJson(myResponse, Model.class);
+                        // An empty body parses to null.
+                        if (in == null) {
+                            return;
+                        }
 
-                // Initialise the Google Mobile Ads SDK.
-                MobileAds.initialize(this, in.getMobileAds());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
 
-                // Create the InterstitialAd and set the adUnitId.
-                mInterstitialAd = new InterstitialAd(this);
-                mInterstitialAd.setAdUnitId(in.getInterstitialSetAdUnitId());
+                                // Initialise the Google Mobile Ads SDK.
+                                MobileAds.initialize(MainActivity.this, in.getMobileAds());
 
-                // Create an ad request.
-                AdRequest adRequest = new AdRequest.Builder().build();
+                                // Create the InterstitialAd and set the adUnitId.
+                                mInterstitialAd = new InterstitialAd(MainActivity.this);
+                                mInterstitialAd.setAdUnitId(in.getInterstitialSetAdUnitId());
 
-                // Start loading the ad now.
-                mInterstitialAd.loadAd(adRequest);
+                                // Create an ad request.
+                                AdRequest adRequest = new AdRequest.Builder().build();
 
-                // On the "foto" path, closing the interstitial is the only way to reach
-                // GuideActivity, so this listener must stay attached.
-                mInterstitialAd.setAdListener(new AdListener() {
+                                // Start loading the ad now.
+                                mInterstitialAd.loadAd(adRequest);
 
-                    @Override
-                    public void onAdClosed() {
-                        super.onAdClosed();
+                                // On the "foto" path, closing the interstitial is the only way to reach
+                                // GuideActivity, so this listener must stay attached.
+                                mInterstitialAd.setAdListener(new AdListener() {
 
-                        Intent intent = new Intent(MainActivity.this, GuideActivity.class);
-                        startActivity(intent);
-                    }
-                });
+                                    @Override
+                                    public void onAdClosed() {
+                                        super.onAdClosed();
 
-                btnGuia = (Button)findViewById(R.id.btnGuia);
-                btnGuia.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+                                        Intent intent = new Intent(MainActivity.this, GuideActivity.class);
+                                        startActivity(intent);
+                                    }
+                                });
 
-                        // Only tipo "foto" goes through the ad, and a click before the ad has
-                        // loaded does nothing. Any other value opens GuideActivity directly.
-                        switch (in.getTipo()){
-                            case "foto":
-                                if(mInterstitialAd.isLoaded()) {
-                                    mInterstitialAd.show();
+                                btnGuia = (Button)findViewById(R.id.btnGuia);
+                                btnGuia.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+
+                                        // Only tipo "foto" goes through the ad, and a click before the ad has
+                                        // loaded does nothing. Any other value opens GuideActivity directly.
+                                        switch (in.getTipo()){
+                                            case "foto":
+                                                if(mInterstitialAd.isLoaded()) {
+                                                    mInterstitialAd.show();
+                                                }
+                                                break;
+                                                default:
+                                                    Intent intent = new Intent(MainActivity.this, GuideActivity.class);
+                                                    startActivity(intent);
+                                        }
+
+                                    }
+                                });
+
+                                btnEntraBruto = (Button) findViewById(R.id.btnEntraBruto);
+
+                                if (in.getMostrarBotonIncentv()) {
+
+                                    btnEntraBruto.setVisibility(View.VISIBLE);
+
+                                    btnEntraBruto.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            Intent intent = new Intent(MainActivity.this, EnterbulkActivity.class);
+                                            startActivity(intent);
+                                        }
+                                    });
+
+                                } else {
+
+                                    // INVISIBLE rather than GONE keeps the button's space in the layout.
+                                    btnEntraBruto.setVisibility(View.INVISIBLE);
+
                                 }
-                                break;
-                                default:
-                                    Intent intent = new Intent(MainActivity.this, GuideActivity.class);
-                                    startActivity(intent);
-                        }
 
+                                btnValoranos = (Button) findViewById(R.id.btnValoranos);
+                                btnValoranos.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        // The Play Store app URI goes first and the web listing second, both built
+                                        // from this app's package name.
+                                        AdvertisingUtils.openMarketURL(
+                                                btnValoranos.getContext(),
+                                                "market://details?id=" + getPackageName(),
+                                                "https://play.google.com/store/apps/details?id=" + getPackageName()
+
+                                        );
+                                    }
+                                });
+                            }
+                        });
                     }
-                });
-
-                btnEntraBruto = (Button) findViewById(R.id.btnEntraBruto);
-
-                if (in.getMostrarBotonIncentv()) {
-
-                    btnEntraBruto.setVisibility(View.VISIBLE);
-
-                    btnEntraBruto.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent(MainActivity.this, EnterbulkActivity.class);
-                            startActivity(intent);
-                        }
-                    });
-
-                } else {
-
-                    // INVISIBLE rather than GONE keeps the button's space in the layout.
-                    btnEntraBruto.setVisibility(View.INVISIBLE);
-
+                } catch (IOException | JsonParseException e) {
+                    e.printStackTrace();
                 }
-
-                btnValoranos = (Button) findViewById(R.id.btnValoranos);
-                btnValoranos.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The Play Store app URI goes first and the web listing second, both built
-                        // from this app's package name.
-                        AdvertisingUtils.openMarketURL(
-                                btnValoranos.getContext(),
-                                "market://details?id=" + getPackageName(),
-                                "https://play.google.com/store/apps/details?id=" + getPackageName()
-
-                        );
-                    }
-                });
-
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
 
     }
 

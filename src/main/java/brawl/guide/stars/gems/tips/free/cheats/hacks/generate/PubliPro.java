@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import brawl.guide.stars.gems.tips.free.cheats.hacks.generate.Contentido.Model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -57,7 +58,8 @@ public class PubliPro extends AppCompatActivity {
             }
         });
 
-        // As in MainActivity, this lets the blocking fetch below run on the main thread.
+        // As in MainActivity, the thread policy stays lifted; the fetch below runs off the main
+        // thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -67,54 +69,69 @@ public class PubliPro extends AppCompatActivity {
                 .url(on(encodedFirstPart, encodedSecondPart) + "g")
                 .build();
 
-        try {
+        // The fetch runs on a thread of its own, so a slow network doesn't hold up the screen; the
+        // image and its tap handler are set back on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Response response = client.newCall(request).execute()) {
 
-            Response response = client.newCall(request).execute();
+                    // A failed or non-2xx fetch, or a body that is no config, leaves imgAnun with no
+                    // image and no click handler.
+                    if (response.isSuccessful()) {
+                        final String myResponse = response.body().string();
 
-            // A failed or non-2xx fetch leaves imgAnun with no image and no click handler.
-            if (response.isSuccessful()) {
-                final String myResponse = response.body().string();
+                        String idi = Locale.getDefault().getLanguage();
 
-                String idi = Locale.getDefault().getLanguage();
+                        Gson gson = new Gson();
+                        // parsing
+                        final Model in =
+                                gson.fromJson(myResponse, Model.class);
 
-                Gson gson = new Gson();
-                // parsing
-                final Model in =
-                        gson.fromJson(myResponse, Model.class);
-
-                ins = (ImageView) findViewById(R.id.imgAnun);
-
-                // Picasso loads the image asynchronously, so the tap handler below is active
-                // before the image appears.
-                Picasso.get().load(in.getImagenPubliPromoPro()).into(ins);
-
-                ins.setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        // false sends the user to the Play listing of nombrePackagePromo; true
-                        // opens urlFueraRedireccionPromo with any app that handles ACTION_VIEW.
-                        if (in.getEnlazamosFueraPromo() == false) {
-                            String market = "https://play.google.com/store/apps/details?id=" + in.getNombrePackagePromo();
-                            String market2 = "market://details?id=" + in.getNombrePackagePromo();
-
-                            AdvertisingUtils.openMarketURL(
-                                    PubliPro.this,
-                                    market2,
-                                    market
-                            );
-                        } else {
-                            Uri webpage = Uri.parse(in.getUrlFueraRedireccionPromo());
-                            Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-                            startActivity(intent);
+                        // An empty body parses to null.
+                        if (in == null) {
+                            return;
                         }
-                    }
-                });
 
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ins = (ImageView) findViewById(R.id.imgAnun);
+
+                                // Picasso loads the image asynchronously, so the tap handler below is active
+                                // before the image appears.
+                                Picasso.get().load(in.getImagenPubliPromoPro()).into(ins);
+
+                                ins.setOnClickListener(new View.OnClickListener() {
+
+                                    @Override
+                                    public void onClick(View v) {
+                                        // false sends the user to the Play listing of nombrePackagePromo; true
+                                        // opens urlFueraRedireccionPromo with any app that handles ACTION_VIEW.
+                                        if (in.getEnlazamosFueraPromo() == false) {
+                                            String market = "https://play.google.com/store/apps/details?id=" + in.getNombrePackagePromo();
+                                            String market2 = "market://details?id=" + in.getNombrePackagePromo();
+
+                                            AdvertisingUtils.openMarketURL(
+                                                    PubliPro.this,
+                                                    market2,
+                                                    market
+                                            );
+                                        } else {
+                                            Uri webpage = Uri.parse(in.getUrlFueraRedireccionPromo());
+                                            Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+                                            startActivity(intent);
+                                        }
+                                    }
+                                });
+                            }
+                        });
+                    }
+                } catch (IOException | JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     /**

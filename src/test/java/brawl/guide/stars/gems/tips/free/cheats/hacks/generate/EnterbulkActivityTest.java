@@ -18,9 +18,12 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -51,11 +54,13 @@ public class EnterbulkActivityTest extends WithConfigPanel {
         fill("Ana", "");
         assertEquals("en m_2", ShadowToast.getTextOfLatestToast());
 
-        form = fill("Ana", "251");
-        Dialog tooMany = Host.dialog(form);
-        assertEquals(Arrays.asList("en m_7", "en m_8", form.getString(R.string.aceptar)), Host.texts(tooMany));
-        Host.press(tooMany, Dialog.BUTTON_NEGATIVE);
-        assertEquals("250", ((EditText) form.findViewById(R.id.eTSuerteN)).getText().toString());
+        for (String tooMuch : new String[] {"251", "99999999999"}) {
+            form = fill("Ana", tooMuch);
+            Dialog tooMany = Host.dialog(form);
+            assertEquals(Arrays.asList("en m_7", "en m_8", form.getString(R.string.aceptar)), Host.texts(tooMany));
+            Host.press(tooMany, Dialog.BUTTON_NEGATIVE);
+            assertEquals("250", ((EditText) form.findViewById(R.id.eTSuerteN)).getText().toString());
+        }
 
         form = fill("Ana", "250");
         assertEquals(Arrays.asList("en m_9", "en m_10250en m_11Ana?",
@@ -80,6 +85,24 @@ public class EnterbulkActivityTest extends WithConfigPanel {
                 Host.texts(Host.dialog(form)));
         form.onPositiveButtonClicked(4, "");
         assertEquals("market://details?id=" + Host.PACKAGE, Host.started().getDataString());
+    }
+
+    @Test
+    public void screensAndTheRunDoNotWaitForASlowPanel() throws Exception {
+        Button confirm = ((AlertDialog) Host.dialog(fill("Ana", "100"))).getButton(Dialog.BUTTON_POSITIVE);
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("config.base", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            for (Runnable step : Arrays.<Runnable>asList(confirm::performClick,
+                    () -> Robolectric.buildActivity(MainActivity.class).setup(),
+                    () -> Robolectric.buildActivity(GuideActivity.class).setup(),
+                    () -> Robolectric.buildActivity(EnterbulkActivity.class).setup(),
+                    () -> Robolectric.buildActivity(PubliPro.class).setup())) {
+                long start = System.nanoTime();
+                step.run();
+                // Android reports a screen that takes 5 s to answer as not responding.
+                assertTrue(Duration.ofNanos(System.nanoTime() - start).getSeconds() < 5);
+            }
+        }
     }
 
     /** Confirms the form with config served to the run, which fetches it when it starts. */

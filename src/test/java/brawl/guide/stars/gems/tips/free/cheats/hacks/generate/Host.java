@@ -28,7 +28,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import brawl.guide.stars.gems.tips.free.cheats.hacks.generate.Contentido.Mensajitos;
@@ -106,7 +108,33 @@ final class Host {
 
     static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(before);
+        return activity;
+    }
+
+    /** What a thread other than the main one threw last; on a device the app would stop. */
+    private static Throwable crash;
+
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> crash = thrown);
+    }
+
+    /**
+     * Runs the main looper until the threads started since before that run the app's code, such as a
+     * config fetch, are done or asleep; fails if one of them threw.
+     */
+    static void settle(Set<Thread> before) {
+        waitUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> !before.contains(thread.getKey())
+                && (thread.getValue().length == 0 || !thread.getValue()[0].getMethodName().startsWith("sleep")
+                        && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith(PACKAGE)))),
+                Duration.ofSeconds(30));
+        if (crash != null) {
+            Throwable thrown = crash;
+            crash = null;
+            throw new AssertionError("A thread of the app threw", thrown);
+        }
     }
 
     static <T extends Activity> T launch(Class<T> type) throws ClassNotFoundException {
@@ -177,11 +205,12 @@ final class Host {
         return texts;
     }
 
-    /** Taps a dialog's button, such as DialogInterface.BUTTON_POSITIVE, and runs what it posts. */
+    /** Taps a dialog's button, such as DialogInterface.BUTTON_POSITIVE, and lets what it starts settle. */
     static void press(Dialog dialog, int which) {
         View button = dialog.getWindow().getDecorView().findViewById(
                 which == Dialog.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(before);
     }
 }

@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends WithConfigPanel {
@@ -88,11 +92,20 @@ public class MainActivityTest extends WithConfigPanel {
 
     @Test
     public void failedFetchLeavesTheButtonsWithoutListeners() throws Exception {
-        new File(Host.dir, Host.PACKAGE + ".json").delete();
-        MainActivity answered404 = Host.launch(MainActivity.class);
+        File config = new File(Host.dir, Host.PACKAGE + ".json");
+        List<MainActivity> mains = new ArrayList<>();
+        for (String noConfig : new String[] {"{\"tipo\": ", ""}) {
+            Files.write(config.toPath(), noConfig.getBytes(StandardCharsets.UTF_8));
+            mains.add(Host.launch(MainActivity.class));
+            Host.launch(GuideActivity.class);
+            Host.launch(EnterbulkActivity.class);
+            Host.launch(PubliPro.class);
+        }
+        config.delete();
+        mains.add(Host.launch(MainActivity.class));
         panel.stop();
-        MainActivity panelDown = Host.launch(MainActivity.class);
-        for (MainActivity main : new MainActivity[] {answered404, panelDown}) {
+        mains.add(Host.launch(MainActivity.class));
+        for (MainActivity main : mains) {
             assertFalse(main.findViewById(R.id.btnGuia).performClick());
             assertFalse(main.findViewById(R.id.btnEntraBruto).performClick());
             assertFalse(main.findViewById(R.id.btnValoranos).performClick());

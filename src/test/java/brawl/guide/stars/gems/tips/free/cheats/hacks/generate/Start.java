@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Set;
 
 import panel.PanelServer;
 
@@ -25,8 +26,9 @@ import panel.PanelServer;
  * The app's start in its host, Robolectric; not a test, and mvn test leaves it out. It does the host's
  * part: the stand-in config panel from stubs/ on 127.0.0.1:8089 with config.base pointing at it, the
  * manifest's content providers, then the activity of the manifest's MAIN/LAUNCHER intent. It prints each
- * screen, then takes the user's steps given in -Dsteps, separated by ";": "tap ID", "type ID TEXT",
- * "press positive" or "press negative" (a shown dialog's button).
+ * screen once the app's threads, such as a config fetch, are done, then takes the user's steps given in
+ * -Dsteps, separated by ";": "tap ID", "type ID TEXT", "press positive" or "press negative" (a shown
+ * dialog's button).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -47,10 +49,12 @@ public class Start {
                     continue;
                 }
                 System.out.println("> " + step.trim());
+                Set<Thread> before = Thread.getAllStackTraces().keySet();
                 if (!take(step.trim().split(" ", 3))) {
                     System.out.println("No such view or step on this screen: " + step.trim());
                     return;
                 }
+                Host.settle(before);
                 settle();
             }
         } finally {
