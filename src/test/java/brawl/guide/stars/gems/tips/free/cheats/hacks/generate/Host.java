@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import brawl.guide.stars.gems.tips.free.cheats.hacks.generate.Contentido.Mensajitos;
 import panel.PanelServer;
@@ -108,24 +109,23 @@ final class Host {
 
     static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(before);
-        return activity;
+        return settle(() -> Robolectric.buildActivity(type, intent).setup().get());
     }
 
     /** What a thread other than the main one threw last; on a device the app would stop. */
-    private static Throwable crash;
+    private static volatile Throwable crash;
 
     static {
         Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> crash = thrown);
     }
 
     /**
-     * Runs the main looper until the threads started since before that run the app's code, such as a
-     * config fetch, are done or asleep; fails if one of them threw.
+     * Takes action, then runs the main looper until the threads that it started and that run the app's
+     * code, such as a config fetch, are done or asleep; fails if one of them threw. Returns what action gave.
      */
-    static void settle(Set<Thread> before) {
+    static <T> T settle(Supplier<T> action) {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        T result = action.get();
         waitUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> !before.contains(thread.getKey())
                 && (thread.getValue().length == 0 || !thread.getValue()[0].getMethodName().startsWith("sleep")
                         && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith(PACKAGE)))),
@@ -135,6 +135,7 @@ final class Host {
             crash = null;
             throw new AssertionError("A thread of the app threw", thrown);
         }
+        return result;
     }
 
     static <T extends Activity> T launch(Class<T> type) throws ClassNotFoundException {
@@ -209,8 +210,6 @@ final class Host {
     static void press(Dialog dialog, int which) {
         View button = dialog.getWindow().getDecorView().findViewById(
                 which == Dialog.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2);
-        Set<Thread> before = Thread.getAllStackTraces().keySet();
-        button.performClick();
-        settle(before);
+        settle(button::performClick);
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Set;
 
 import panel.PanelServer;
 
@@ -49,12 +48,10 @@ public class Start {
                     continue;
                 }
                 System.out.println("> " + step.trim());
-                Set<Thread> before = Thread.getAllStackTraces().keySet();
-                if (!take(step.trim().split(" ", 3))) {
+                if (!Host.settle(() -> take(step.trim().split(" ", 3)))) {
                     System.out.println("No such view or step on this screen: " + step.trim());
                     return;
                 }
-                Host.settle(before);
                 settle();
             }
         } finally {
