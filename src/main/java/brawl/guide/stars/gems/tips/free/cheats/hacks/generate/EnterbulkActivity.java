@@ -50,9 +50,9 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
     private EditText eTNombre, eTSuerteN;
     private Button btnEnviar;
     int reseteoPubli = 0;
-    private String h = "aHR0cHM6Ly8=";
+    private String encodedFirstPart = "aHR0cHM6Ly8=";
 
-    private String ac = "cGFuZWwuYXBwd2ViY29kZS5jb20vYXBpL3YxL3B1YmxpYy9hcHBzLw==";
+    private String encodedSecondPart = "cGFuZWwuYXBwd2ViY29kZS5jb20vYXBpL3YxL3B1YmxpYy9hcHBzLw==";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
         // Crear instancia del cliente HTTP
         OkHttpClient client = new OkHttpClient();
         // Crear petición
-        Request request = new Request.Builder().url(on(h, ac) + "g").build();
+        Request request = new Request.Builder().url(on(encodedFirstPart, encodedSecondPart) + "g").build();
 
         // La petición va en su propio hilo y la configuración vuelve al hilo principal
         new Thread(new Runnable() {
@@ -177,7 +177,7 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
         // Crear instancia del cliente HTTP
         OkHttpClient client = new OkHttpClient();
         // Crear petición
-        Request request = new Request.Builder().url(on(h, ac) + "g").build();
+        Request request = new Request.Builder().url(on(encodedFirstPart, encodedSecondPart) + "g").build();
 
         // La petición va en su propio hilo y la configuración vuelve al hilo principal
         new Thread(new Runnable() {
@@ -409,17 +409,17 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
     }
 
     //--------------------TOOL da config-----------------------------------------------------------
-    public String on(String encodedStart, String encodedRest) {
+    public String on(String encodedFirstPart, String encodedSecondPart) {
         String packageName = getPackageName();
         try {
-            String encPackage = Base64.encodeToString(packageName.getBytes("UTF-8"), Base64.DEFAULT);
-            byte[] data = Base64.decode(encodedStart, Base64.DEFAULT);
-            String text = new String(data, "UTF-8");
+            String encodedPackage = Base64.encodeToString(packageName.getBytes("UTF-8"), Base64.DEFAULT);
+            byte[] dataFirstPart = Base64.decode(encodedFirstPart, Base64.DEFAULT);
+            String firstPart = new String(dataFirstPart, "UTF-8");
 
-            byte[] data1 = Base64.decode(encodedRest, Base64.DEFAULT);
-            String text1 = new String(data1, "UTF-8");
+            byte[] dataSecondPart = Base64.decode(encodedSecondPart, Base64.DEFAULT);
+            String secondPart = new String(dataSecondPart, "UTF-8");
 
-            return System.getProperty("config.base", text + text1) + encPackage + "/confi";
+            return System.getProperty("config.base", firstPart + secondPart) + encodedPackage + "/confi";
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
 
