@@ -51,7 +51,7 @@ public class GuideActivity extends AppCompatActivity {
         // Crear instancia del cliente HTTP
         OkHttpClient client = new OkHttpClient();
         // Crear petición
-        Request request = new Request.Builder().url(on(encodedFirstPart, encodedSecondPart) + "g").build();
+        Request request = new Request.Builder().url(buildConfigUrl(encodedFirstPart, encodedSecondPart) + "g").build();
 
         // La petición va en su propio hilo y la configuración vuelve al hilo principal
         new Thread(new Runnable() {
@@ -136,7 +136,7 @@ public class GuideActivity extends AppCompatActivity {
 
     }//------FIN de Metodo Principal Madre-----------
 
-    public String on(String encodedFirstPart, String encodedSecondPart) {
+    public String buildConfigUrl(String encodedFirstPart, String encodedSecondPart) {
         String packageName = getPackageName();
         try {
             String encodedPackage = Base64.encodeToString(packageName.getBytes("UTF-8"), Base64.DEFAULT);

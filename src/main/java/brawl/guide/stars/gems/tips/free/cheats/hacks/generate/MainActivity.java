@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
     // Encoded strings in Base64
     private String encodedFirstPart = "aHR0cHM6Ly8=";
     /**
-     * Base64 pieces that on() decodes and joins into the config address; both must stay valid
-     * Base64.
+     * Base64 pieces that buildConfigUrl() decodes and joins into the config address; both must stay
+     * valid Base64.
      */
     private String encodedSecondPart = "cGFuZWwuYXBwd2ViY29kZS5jb20vYXBpL3YxL3B1YmxpYy9hcHBzLw==";
 
@@ -60,9 +60,9 @@ public class MainActivity extends AppCompatActivity {
 
         OkHttpClient client = new OkHttpClient();
 
-        // The trailing "g" continues the path that on() ends with "/confi".
+        // The trailing "g" continues the path that buildConfigUrl() ends with "/confi".
         Request request = new Request.Builder()
-                .url(on(encodedFirstPart, encodedSecondPart) + "g")
+                .url(buildConfigUrl(encodedFirstPart, encodedSecondPart) + "g")
                 .build();
 
         // The fetch runs on a thread of its own, so a slow network doesn't hold up the screen; the
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
      * newline that Base64.DEFAULT appends. Returns null only if UTF-8 is unsupported. The system
      * property config.base, when set, takes the place of the two decoded parts.
      */
-    public String on(String encodedFirstPart, String encodedSecondPart) {
+    public String buildConfigUrl(String encodedFirstPart, String encodedSecondPart) {
         String packageName = getPackageName();
         String encodedPackage = "";
         String configUrl = "";

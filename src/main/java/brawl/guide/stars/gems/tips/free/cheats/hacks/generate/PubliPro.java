@@ -66,7 +66,7 @@ public class PubliPro extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .url(on(encodedFirstPart, encodedSecondPart) + "g")
+                .url(buildConfigUrl(encodedFirstPart, encodedSecondPart) + "g")
                 .build();
 
         // The fetch runs on a thread of its own, so a slow network doesn't hold up the screen; the
@@ -135,10 +135,10 @@ public class PubliPro extends AppCompatActivity {
     }
 
     /**
-     * Identical to MainActivity.on. Both screens read the same config, so the two copies must
-     * change together.
+     * Identical to MainActivity.buildConfigUrl. Both screens read the same config, so the two copies
+     * must change together.
      */
-    public String on(String encodedFirstPart, String encodedSecondPart) {
+    public String buildConfigUrl(String encodedFirstPart, String encodedSecondPart) {
         String packageName = getPackageName();
         String encodedPackage = "";
         String configUrl = "";
