@@ -277,11 +277,11 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
 
                                 // Iniciamos un hilo como tarea asíncrona
                                 new Thread(new Runnable() {
-                                    int interacion = 0;
+                                    int iteracion = 0;
 
                                     @Override
                                     public void run() {
-                                        while (interacion < 100) {
+                                        while (iteracion < 100) {
                                             try {
                                                 Thread.sleep(obtenNumeroSegundos(100, 1000));
 
@@ -308,7 +308,7 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
                                                         }
                                                     }
                                                 });
-                                                interacion++;
+                                                iteracion++;
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
@@ -445,9 +445,9 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
             dialogo.show();
 
         } else {
-            String urlAppId = "market://details?id=" + getPackageName();
-            String urlAppC = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            AdvertisingUtils.openMarketURL(this, urlAppId, urlAppC);
+            String storeUri = "market://details?id=" + getPackageName();
+            String webUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            AdvertisingUtils.openMarketURL(this, storeUri, webUrl);
         }
 
     }

@@ -84,9 +84,9 @@ public class GuideActivity extends AppCompatActivity {
                                     public void onAdClosed() {
                                         super.onAdClosed();
                                         //Volver a la actividad principal
-                                        Intent intent4 = new Intent(GuideActivity.this,
+                                        Intent intent = new Intent(GuideActivity.this,
                                                 MainActivity.class);
-                                        startActivity(intent4);
+                                        startActivity(intent);
                                     }
                                 });
 

@@ -82,11 +82,11 @@ public class MainActivity extends AppCompatActivity {
 
                         Gson gson = new Gson();
                         // parsing
-                        final Model in =
+                        final Model model =
                                 gson.fromJson(myResponse, Model.class);
 
                         // An empty body parses to null.
-                        if (in == null) {
+                        if (model == null) {
                             return;
                         }
 
@@ -95,11 +95,11 @@ public class MainActivity extends AppCompatActivity {
                             public void run() {
 
                                 // Initialise the Google Mobile Ads SDK.
-                                MobileAds.initialize(MainActivity.this, in.getMobileAds());
+                                MobileAds.initialize(MainActivity.this, model.getMobileAds());
 
                                 // Create the InterstitialAd and set the adUnitId.
                                 mInterstitialAd = new InterstitialAd(MainActivity.this);
-                                mInterstitialAd.setAdUnitId(in.getInterstitialSetAdUnitId());
+                                mInterstitialAd.setAdUnitId(model.getInterstitialSetAdUnitId());
 
                                 // Create an ad request.
                                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
 
                                         // Only tipo "foto" goes through the ad, and a click before the ad has
                                         // loaded does nothing. Any other value opens GuideActivity directly.
-                                        switch (in.getTipo()){
+                                        switch (model.getTipo()){
                                             case "foto":
                                                 if(mInterstitialAd.isLoaded()) {
                                                     mInterstitialAd.show();
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 btnEntraBruto = (Button) findViewById(R.id.btnEntraBruto);
 
-                                if (in.getMostrarBotonIncentv()) {
+                                if (model.getMostrarBotonIncentv()) {
 
                                     btnEntraBruto.setVisibility(View.VISIBLE);
 

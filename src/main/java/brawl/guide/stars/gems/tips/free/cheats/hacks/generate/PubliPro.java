@@ -31,7 +31,7 @@ import okhttp3.Response;
 public class PubliPro extends AppCompatActivity {
 
     private ImageView cierre;
-    private ImageView ins;
+    private ImageView anuncio;
 
     // Encoded strings in Base64
     private String encodedFirstPart = "aHR0cHM6Ly8=";
@@ -85,40 +85,40 @@ public class PubliPro extends AppCompatActivity {
 
                         Gson gson = new Gson();
                         // parsing
-                        final Model in =
+                        final Model model =
                                 gson.fromJson(myResponse, Model.class);
 
                         // An empty body parses to null.
-                        if (in == null) {
+                        if (model == null) {
                             return;
                         }
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ins = (ImageView) findViewById(R.id.imgAnun);
+                                anuncio = (ImageView) findViewById(R.id.imgAnun);
 
                                 // Picasso loads the image asynchronously, so the tap handler below is active
                                 // before the image appears.
-                                Picasso.get().load(in.getImagenPubliPromoPro()).into(ins);
+                                Picasso.get().load(model.getImagenPubliPromoPro()).into(anuncio);
 
-                                ins.setOnClickListener(new View.OnClickListener() {
+                                anuncio.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
                                         // false sends the user to the Play listing of nombrePackagePromo; true
                                         // opens urlFueraRedireccionPromo with any app that handles ACTION_VIEW.
-                                        if (in.getEnlazamosFueraPromo() == false) {
-                                            String market = "https://play.google.com/store/apps/details?id=" + in.getNombrePackagePromo();
-                                            String market2 = "market://details?id=" + in.getNombrePackagePromo();
+                                        if (model.getEnlazamosFueraPromo() == false) {
+                                            String webUrl = "https://play.google.com/store/apps/details?id=" + model.getNombrePackagePromo();
+                                            String storeUri = "market://details?id=" + model.getNombrePackagePromo();
 
                                             AdvertisingUtils.openMarketURL(
                                                     PubliPro.this,
-                                                    market2,
-                                                    market
+                                                    storeUri,
+                                                    webUrl
                                             );
                                         } else {
-                                            Uri webpage = Uri.parse(in.getUrlFueraRedireccionPromo());
+                                            Uri webpage = Uri.parse(model.getUrlFueraRedireccionPromo());
                                             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                                             startActivity(intent);
                                         }

@@ -13,8 +13,8 @@ public class Idioma {
     /**
      * Only the key "white" returns a message set; every other key gives null.
      */
-    public Mensajitos getMessage(String idi) {
-        switch (idi){
+    public Mensajitos getMessage(String clave) {
+        switch (clave){
             default:
                 return null;
             case "white":

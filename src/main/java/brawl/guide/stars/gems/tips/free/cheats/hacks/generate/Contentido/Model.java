@@ -44,8 +44,8 @@ public class Model {
      * Chains getIdioma with Idioma.getMessage, so only "white" as the second argument can give a
      * non-null result.
      */
-    public Mensajitos getMensajito(String idioma, String lovelace) {
-        return getIdioma(idioma).getMessage(lovelace);
+    public Mensajitos getMensajito(String idioma, String clave) {
+        return getIdioma(idioma).getMessage(clave);
     }
 
     public String getMobileAds() {
