@@ -91,13 +91,13 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                cajaUser = (TextView) findViewById(R.id.cajaUser);
+                                cajaUser = findViewById(R.id.cajaUser);
                                 cajaUser.setText(white.getM_3());
 
-                                cajaSuerte = (TextView) findViewById(R.id.cajaSuerte);
+                                cajaSuerte = findViewById(R.id.cajaSuerte);
                                 cajaSuerte.setText(white.getM_4());
 
-                                cajaTxtMensaje = (TextView) findViewById(R.id.cajaTxtMensaje);
+                                cajaTxtMensaje = findViewById(R.id.cajaTxtMensaje);
                                 cajaTxtMensaje.setText(white.getM_5());
 
                                 //Inicializa publicidad
@@ -107,10 +107,10 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
                                 mInterstitialAd.setAdUnitId(model.getInterstitialSetAdUnitId());
 
                                 //Capturamos las entradas de los textos de los EditText
-                                eTNombre = (EditText) findViewById(R.id.eTNombre);
-                                eTSuerteN = (EditText) findViewById(R.id.eTSuerteN);
+                                eTNombre = findViewById(R.id.eTNombre);
+                                eTSuerteN = findViewById(R.id.eTSuerteN);
 
-                                btnEnviar = (Button) findViewById(R.id.btnEnviar);
+                                btnEnviar = findViewById(R.id.btnEnviar);
                                 btnEnviar.setText(white.getM_6());
 
                                 btnEnviar.setOnClickListener(new View.OnClickListener() {

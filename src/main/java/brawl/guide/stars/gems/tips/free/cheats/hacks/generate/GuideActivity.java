@@ -90,7 +90,7 @@ public class GuideActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                btnRegresar = (Button) findViewById(R.id.btnRegresar);
+                                btnRegresar = findViewById(R.id.btnRegresar);
                                 btnRegresar.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -126,7 +126,7 @@ public class GuideActivity extends AppCompatActivity {
         }).start();
 
         //------WebView de la guia-----------
-        vistaWebview=(WebView)findViewById(R.id.vistaWebview);
+        vistaWebview=findViewById(R.id.vistaWebview);
         vistaWebview.getSettings().setBuiltInZoomControls(false);
         vistaWebview.getSettings().setUseWideViewPort(true);
         vistaWebview.getSettings().setLoadWithOverviewMode(true);

@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                btnGuia = (Button)findViewById(R.id.btnGuia);
+                                btnGuia = findViewById(R.id.btnGuia);
                                 btnGuia.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                btnEntraBruto = (Button) findViewById(R.id.btnEntraBruto);
+                                btnEntraBruto = findViewById(R.id.btnEntraBruto);
 
                                 if (model.getMostrarBotonIncentv()) {
 
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 }
 
-                                btnValoranos = (Button) findViewById(R.id.btnValoranos);
+                                btnValoranos = findViewById(R.id.btnValoranos);
                                 btnValoranos.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -49,7 +49,7 @@ public class PubliPro extends AppCompatActivity {
 
         // The close listener is set before the network call, so the screen can be left even when
         // the fetch fails. It starts MainActivity as a new activity and does not finish this one.
-        cierre = (ImageView) findViewById(R.id.imgCierre);
+        cierre = findViewById(R.id.imgCierre);
         cierre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class PubliPro extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                anuncio = (ImageView) findViewById(R.id.imgAnun);
+                                anuncio = findViewById(R.id.imgAnun);
 
                                 // Picasso loads the image asynchronously, so the tap handler below is active
                                 // before the image appears.

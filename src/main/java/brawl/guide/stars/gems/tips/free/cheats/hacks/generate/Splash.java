@@ -49,16 +49,16 @@ public class Splash extends AppCompatActivity {
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        txtLoading = (TextView) findViewById(R.id.txtLoading);
+        txtLoading = findViewById(R.id.txtLoading);
         txtLoading.setVisibility(View.VISIBLE);
 
-        txtEntraAPP = (TextView) findViewById(R.id.txtEntraAPP);
+        txtEntraAPP = findViewById(R.id.txtEntraAPP);
         txtEntraAPP.setVisibility(View.INVISIBLE);
 
-        btnEntraAPP = (Button) findViewById(R.id.btnEntraAPP);
+        btnEntraAPP = findViewById(R.id.btnEntraAPP);
         btnEntraAPP.setVisibility(View.INVISIBLE);
 
         // The background thread sleeps 1700 ms and then posts to the handler. The handler was
