@@ -23,13 +23,11 @@ public class AlertUtils {
     }
 
     public static void ShowToast(Context contexto, String mensaje, Boolean duracion) {
-        int toastLong = Toast.LENGTH_LONG;
         if (duracion == true) {
-            Toast toast = Toast.makeText(contexto, mensaje, toastLong);
+            Toast toast = Toast.makeText(contexto, mensaje, Toast.LENGTH_LONG);
             toast.show();
         } else {
-            int toastShort = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(contexto, mensaje, toastShort);
+            Toast toast = Toast.makeText(contexto, mensaje, Toast.LENGTH_SHORT);
             toast.show();
         }
     }

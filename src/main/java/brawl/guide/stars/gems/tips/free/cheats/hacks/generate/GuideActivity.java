@@ -21,7 +21,6 @@ import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,7 +59,6 @@ public class GuideActivity extends AppCompatActivity {
                 try (Response response = client.newCall(request).execute()) {
                     if (response.isSuccessful()) {
                         String json = response.body().string();
-                        Locale.getDefault().getLanguage();
                         Model model = new Gson().fromJson(json, Model.class);
                         if (model == null) {
                             return;

@@ -19,7 +19,6 @@ import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,8 +76,6 @@ public class MainActivity extends AppCompatActivity {
                     // A non-2xx response skips all setup in the same way.
                     if (response.isSuccessful()) {
                         final String myResponse = response.body().string();
-
-                        String idi = Locale.getDefault().getLanguage();
 
                         Gson gson = new Gson();
                         // parsing

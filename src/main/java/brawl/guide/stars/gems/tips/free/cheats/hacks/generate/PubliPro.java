@@ -18,7 +18,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -80,8 +79,6 @@ public class PubliPro extends AppCompatActivity {
                     // image and no click handler.
                     if (response.isSuccessful()) {
                         final String myResponse = response.body().string();
-
-                        String idi = Locale.getDefault().getLanguage();
 
                         Gson gson = new Gson();
                         // parsing

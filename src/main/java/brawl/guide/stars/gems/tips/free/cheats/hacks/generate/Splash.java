@@ -37,7 +37,7 @@ public class Splash extends AppCompatActivity {
         }
 
         // The returned instance is not stored.
-        MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
+        MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
 
         new FlurryAgent.Builder()
                 .withLogEnabled(true)
