@@ -429,9 +429,9 @@ public class EnterbulkActivity extends AppCompatActivity implements RatingDialog
     }
 
     @Override
-    public void onPositiveButtonClicked(int i, @NotNull String s) {
+    public void onPositiveButtonClicked(int puntuacion, @NotNull String comentario) {
         //Según la puntuación elegida por el usuario
-        if (i<=3){
+        if (puntuacion<=3){
             //Mensaje de agradecimiento
             android.app.AlertDialog.Builder dialogo = new android.app.AlertDialog.Builder(this);
             dialogo.setTitle(getString(R.string.gracias));
